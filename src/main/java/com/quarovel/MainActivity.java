@@ -24,12 +24,11 @@ public class MainActivity extends Activity {
 
 	long calulate_d(int r,int s, int h) {
 		long D = 0;
-		long H;
-		// Integer division truncates the sidewall to whole millimetres, e.g. 205 * 55 / 100 gives
-		// 112, not 112.75.
-		H = ((s * h) / 100);
-		// Diameter is two sidewalls plus the rim in inches times 25.4; with a 16 rim that is 224 +
-		// 406.4, rounded to 630.
+		double H;
+		// The sidewall keeps its fraction of a millimetre, e.g. 205 * 55 / 100 gives 112.75.
+		H = ((s * h) / 100.0);
+		// Diameter is two sidewalls plus the rim in inches times 25.4; with a 16 rim that is 225.5 +
+		// 406.4, rounded to 632.
 		D = Math.round(H * 2 + 25.4 * r);
 		return D;
 	}
@@ -45,9 +44,9 @@ public class MainActivity extends Activity {
 	    h = Integer.parseInt(hh2.getSelectedItem().toString().toString());
 		r = Integer.parseInt(rr2.getSelectedItem().toString().toString());
 		long D2 = calulate_d(r,s,h);
-		// Halved because clearance changes by the radius; long division truncates toward zero, so
-		// a difference of -5 gives -2.
-		long result = Math.round((D2-D)/2);
+		// Halved because clearance changes by the radius; Math.round takes the half millimetre up, so
+		// a difference of 15 gives +8 and -5 gives -2.
+		long result = Math.round((D2-D)/2.0);
 		textView3.setText(getResources().getString(R.string.oldsize)+"  "+String.valueOf(D)+" mm");
 		textView4.setText(getResources().getString(R.string.newsize)+"  "+String.valueOf(D2)+" mm");
 		// Negative values already carry their minus sign, so only zero and positive values get an

@@ -35,14 +35,14 @@ public class MainActivity extends Activity {
 
 	void view_data() {
 		// Spinner items must be plain integers or parsing throws.
-		int s = Integer.parseInt(s1.getSelectedItem().toString().toString());
-		int h = Integer.parseInt(h1.getSelectedItem().toString().toString());
-		int r = Integer.parseInt(r1.getSelectedItem().toString().toString());
+		int s = Integer.parseInt(s1.getSelectedItem().toString());
+		int h = Integer.parseInt(h1.getSelectedItem().toString());
+		int r = Integer.parseInt(r1.getSelectedItem().toString());
 		long D = calulate_d(r,s,h);
 
-	    s = Integer.parseInt(ss2.getSelectedItem().toString().toString());
-	    h = Integer.parseInt(hh2.getSelectedItem().toString().toString());
-		r = Integer.parseInt(rr2.getSelectedItem().toString().toString());
+	    s = Integer.parseInt(ss2.getSelectedItem().toString());
+	    h = Integer.parseInt(hh2.getSelectedItem().toString());
+		r = Integer.parseInt(rr2.getSelectedItem().toString());
 		long D2 = calulate_d(r,s,h);
 		// Halved because clearance changes by the radius; Math.round takes the half millimetre up, so
 		// a difference of 15 gives +8 and -5 gives -2.

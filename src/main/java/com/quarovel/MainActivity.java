@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
 	
 	SharedPreferences sPref;
 
-	long calulate_d(int r,int s, int h) {
+	long calculate_diameter(int r,int s, int h) {
 		long D = 0;
 		double H;
 		// The sidewall keeps its fraction of a millimetre, e.g. 205 * 55 / 100 gives 112.75.
@@ -38,12 +38,12 @@ public class MainActivity extends Activity {
 		int s = Integer.parseInt(s1.getSelectedItem().toString());
 		int h = Integer.parseInt(h1.getSelectedItem().toString());
 		int r = Integer.parseInt(r1.getSelectedItem().toString());
-		long D = calulate_d(r,s,h);
+		long D = calculate_diameter(r,s,h);
 
 	    s = Integer.parseInt(ss2.getSelectedItem().toString());
 	    h = Integer.parseInt(hh2.getSelectedItem().toString());
 		r = Integer.parseInt(rr2.getSelectedItem().toString());
-		long D2 = calulate_d(r,s,h);
+		long D2 = calculate_diameter(r,s,h);
 		// Halved because clearance changes by the radius; Math.round takes the half millimetre up, so
 		// a difference of 15 gives +8 and -5 gives -2.
 		long result = Math.round((D2-D)/2.0);

@@ -88,11 +88,11 @@ public class MainActivity extends Activity {
 		hh2.setSelection(sPref.getInt("h2", 1));
 		AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				view_data();	
 			}
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		};
 		r1.setOnItemSelectedListener(itemSelectedListener);
